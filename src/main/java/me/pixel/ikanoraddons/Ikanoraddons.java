@@ -22,6 +22,7 @@ import me.pixel.ikanoraddons.items.weapons.WoodenStaff;
 import me.pixel.ikanoraddons.items.weapons.pathfinder;
 import me.pixel.ikanoraddons.items.whet_blades.WhetBlade;
 import me.pixel.ikanoraddons.particle.ModParticles;
+import me.pixel.ikanoraddons.particle.fancy_smoke.FancySmoke;
 import me.pixel.ikanoraddons.zones.ZoneManager;
 
 import net.minecraft.client.Minecraft;
@@ -36,6 +37,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -129,7 +131,7 @@ public class Ikanoraddons {
                 output.m_246326_(NORMAL_COIN_GOLD.get());
                 output.m_246326_(NORMAL_COIN_SILVER.get());
                 output.m_246326_(NORMAL_COIN_BRONZE.get());
-                output.m_246326_(SMOKING_PIPE.get());
+                output.m_246342_(SMOKING_PIPE.get().m_7968_());
                 output.m_246326_(IGNITER.get());
 
                 // Each pipe weed variant gets its own fresh stack, so the three entries don't
@@ -384,6 +386,11 @@ public class Ikanoraddons {
                 );
             });
 
+        }
+
+        @SubscribeEvent
+        public static void onRegisterParticleProviders(RegisterParticleProvidersEvent event) {
+            event.registerSpriteSet(ModParticles.FANCY_SMOKE.get(), FancySmoke.Provider::new);
         }
     }
 

@@ -43,6 +43,16 @@ public class Pipe extends Item {
     }
 
     /**
+     * The default stack carries a copy of the default tag, so every pipe has "filled", "lit" and "weed".
+     */
+    @Override
+    public ItemStack m_7968_() {
+        ItemStack stack = new ItemStack(this);
+        stack.m_41751_(this.tag.m_6426_());
+        return stack;
+    }
+
+    /**
      * Always 40, the same for every stack.
      */
     @Override

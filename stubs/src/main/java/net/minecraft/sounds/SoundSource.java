@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's SoundSource for the console host.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    PLAYERS
+}

@@ -1,0 +1,6 @@
+// Stand-in of Forge's LogicalSide for the console host.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT, SERVER
+}
