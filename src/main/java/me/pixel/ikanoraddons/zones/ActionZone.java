@@ -68,6 +68,14 @@ public class ActionZone {
     this.ActionbarTitle = ActionbarTitle;
   }
 
+  /**
+   * The zone's title, as the respawn line and the removal message show it.
+   */
+  @Override
+  public String toString() {
+    return AreaTitle;
+  }
+
   // The Y check uses the block above the given position
   public boolean containsPlayer(BlockPos playerPos) {
     if (pos1.m_123341_() <= playerPos.m_123341_() && playerPos.m_123341_() <= pos2.m_123341_()) {

@@ -276,12 +276,12 @@ public class ConsoleHost {
             return;
         }
         Particle particle = registration.create(spriteSet(id)).m_6966_((T) type, new ClientLevel(), x, y, z, 0, 0, 0);
-        print("client", "particle " + id + ": lifetime " + particle.getLifetime() + " ticks");
-        while (particle.isAlive()) {
-            particle.m_5989_();
-            if (particle.getAge() % 50 == 0 || !particle.isAlive())
+        print("client", "particle " + id + ": lifetime " + particle.getLifetime() + " ticks, alpha " + particle.getAlpha());
+        for (particle.m_5989_(); particle.isAlive(); particle.m_5989_()) {
+            if (particle.getAge() % 50 == 0 || particle.getAge() == particle.getLifetime())
                 print("client", "particle age " + particle.getAge() + " alpha " + String.format(java.util.Locale.ROOT, "%.3f", particle.getAlpha()));
         }
+        print("client", "particle removed");
     }
 
     /** The textures named by assets/NAMESPACE/particles/PATH.json. */
