@@ -1,0 +1,8 @@
+// Stand-in of Minecraft's Tier for the console host.
+package net.minecraft.world.item;
+
+public interface Tier {
+    int getUses();
+
+    float getAttackDamageBonus();
+}
