@@ -17,8 +17,6 @@ public class StringReader {
 
     public char peek() { return string.charAt(cursor); }
 
-    public String getRemaining() { return string.substring(cursor); }
-
     /** The next run of characters up to a space. */
     public String readUnquotedString() {
         int start = cursor;

@@ -15,6 +15,4 @@ public abstract class TextureSheetParticle extends Particle {
 
     /** pickSprite */
     protected void m_108339_(SpriteSet sprites) { this.sprite = sprites.get(f_107223_); }
-
-    public ResourceLocation getSprite() { return sprite; }
 }

@@ -9,13 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
 public class Item {
-    private final int maxStackSize;
     private final int maxDamage;
 
-    public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
-    }
+    public Item(Properties properties) { this.maxDamage = properties.maxDamage; }
 
     public static class Properties {
         int maxStackSize = 64;
@@ -40,8 +36,6 @@ public class Item {
             return this;
         }
     }
-
-    public int getMaxStackSize() { return maxStackSize; }
 
     public int getMaxDamage() { return maxDamage; }
 

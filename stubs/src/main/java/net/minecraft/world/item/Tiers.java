@@ -2,17 +2,11 @@
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {
-    IRON(250, 2.0F), DIAMOND(1561, 3.0F);
+    IRON(250), DIAMOND(1561);
 
     private final int uses;
-    private final float damage;
 
-    Tiers(int uses, float damage) {
-        this.uses = uses;
-        this.damage = damage;
-    }
+    Tiers(int uses) { this.uses = uses; }
 
     public int getUses() { return uses; }
-
-    public float getAttackDamageBonus() { return damage; }
 }

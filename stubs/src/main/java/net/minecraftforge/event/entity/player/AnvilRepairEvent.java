@@ -6,19 +6,15 @@ import net.minecraft.world.item.ItemStack;
 
 public class AnvilRepairEvent extends PlayerEvent {
     private final ItemStack left;
-    private final ItemStack right;
     private final ItemStack output;
 
     public AnvilRepairEvent(Player player, ItemStack left, ItemStack right, ItemStack output) {
         super(player);
         this.left = left;
-        this.right = right;
         this.output = output;
     }
 
     public ItemStack getLeft() { return left; }
-
-    public ItemStack getRight() { return right; }
 
     public ItemStack getOutput() { return output; }
 }
