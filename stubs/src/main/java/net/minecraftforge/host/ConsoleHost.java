@@ -92,7 +92,7 @@ public class ConsoleHost {
             if (line.equals("stop")) break;
             try {
                 host.play(line);
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 print(host.actor.getName(), "crash: " + e);
             }
         }
