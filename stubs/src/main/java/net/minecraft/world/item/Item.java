@@ -13,28 +13,20 @@ public class Item {
 
     public Item(Properties properties) { this.maxDamage = properties.maxDamage; }
 
+    /** Only durability matters here: stack sizes and repair are not played. */
     public static class Properties {
-        int maxStackSize = 64;
         int maxDamage;
-        boolean canRepair = true;
 
         /** stacksTo */
-        public Properties m_41487_(int size) {
-            this.maxStackSize = size;
-            return this;
-        }
+        public Properties m_41487_(int size) { return this; }
 
         /** durability */
         public Properties m_41503_(int durability) {
             this.maxDamage = durability;
-            this.maxStackSize = 1;
             return this;
         }
 
-        public Properties setNoRepair() {
-            this.canRepair = false;
-            return this;
-        }
+        public Properties setNoRepair() { return this; }
     }
 
     public int getMaxDamage() { return maxDamage; }
