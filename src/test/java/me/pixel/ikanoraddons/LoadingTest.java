@@ -1,6 +1,7 @@
 package me.pixel.ikanoraddons;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -98,5 +99,9 @@ class LoadingTest {
                 "[gray]Eine Art von Pfeifenkraut", "[dark_gray]Alte Holzpfeife", "[gold]Zunderbüchse",
                 "[gray]Kann genutzt werden um Pfeifenkraut", "[gold]Lupe", "[gray]Werkzeug zur Analyse", "[dark_gray]Alter Harbinger");
         lines.forEach(line -> assertTrue(out.contains("tooltip: " + line), line));
+
+        ItemStack weed = new ItemStack(Ikanoraddons.PIPE_WEED.get());
+        assertEquals("Teufelskraut", weed.m_41720_().m_7626_(weed).getString(), "a pipe weed without a tag shows its item's type");
+        assertFalse(weed.m_41782_(), "showing the name adds no tag");
     }
 }

@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import me.pixel.ikanoraddons.items.pipe.Pipe;
+
+import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 9, 10 and 12 to 19: what the mod does while a player plays. */
@@ -113,6 +116,8 @@ class PlayTest {
             assertTrue(at > 0, step);
         }
         assertEquals(7, Game.count(out, "particles f_123777_ x10"), "six puffs of weed 3, one of weed 2; none while cooling down");
+        Pipe pipe = (Pipe) Ikanoraddons.SMOKING_PIPE.get();
+        assertFalse(pipe.isLit(new ItemStack(pipe)), "a pipe without a tag is unlit");
     }
 
     @Test

@@ -70,10 +70,9 @@ public class ItemClassConfig {
             }
         }
 
-        try {
-            // Sync, autosave and replace mode make the library write any changes back by rewriting
-            // the whole file.
-            CommentedFileConfig config = CommentedFileConfig.builder(configPath).sync().autosave().writingMode(WritingMode.REPLACE).build();
+        // Sync, autosave and replace mode make the library write any changes back by rewriting
+        // the whole file. The config is closed on every way out, a failed load too.
+        try (CommentedFileConfig config = CommentedFileConfig.builder(configPath).sync().autosave().writingMode(WritingMode.REPLACE).build()) {
             config.load();
 
             // Check if section exists

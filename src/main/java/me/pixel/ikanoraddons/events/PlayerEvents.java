@@ -91,9 +91,9 @@ public class PlayerEvents {
                 }
                 if (player.m_21205_().m_41720_() instanceof Igniter && (player.m_21206_().m_41720_() instanceof Pipe)){
                     ItemStack pipe = player.m_21206_();
-                    // This assumes the pipe stack already carries a tag with "filled"; the same
+                    // A pipe without a tag gets an empty one here and reads as unfilled; the same
                     // tag holds "lit" and "weed".
-                    if (pipe.m_41783_().m_128451_("filled") == 0) {
+                    if (pipe.m_41784_().m_128451_("filled") == 0) {
                         player.m_5661_(Component.m_237113_("Pfeife hat kein Kraut zum Rauchen!").m_130940_(ChatFormatting.DARK_RED), true);
                         return;
                     }
@@ -147,7 +147,7 @@ public class PlayerEvents {
                             ItemStack weed = player.m_21205_();
                             if (player.m_21206_().m_41720_() instanceof Pipe) {
                                 ItemStack pipeStack = player.m_21206_();
-                                if (pipeStack.m_41783_().m_128451_("filled") != 1) {
+                                if (pipeStack.m_41784_().m_128451_("filled") != 1) {
                                     pipeStack.m_41783_().m_128405_("filled",1);
                                     pipeStack.m_41783_().m_128405_("weed", weed.m_41783_().m_128451_("type"));
                                     weed.m_41774_(1);
@@ -157,7 +157,7 @@ public class PlayerEvents {
                                 !(player.m_21206_().m_41720_() instanceof PipeWeed)) {
                             // Nothing is said when the main hand holds an igniter. That case is
                             // handled by the main-hand click.
-                            if (player.m_21206_().m_41783_().m_128451_("filled") != 1)
+                            if (player.m_21206_().m_41784_().m_128451_("filled") != 1)
                                 player.m_5661_(Component.m_237113_("Deine Pfeife ist leer!").m_130940_(ChatFormatting.GRAY), true);
                             else if (player.m_21206_().m_41783_().m_128451_("filled") == 1)
                                 player.m_5661_(Component.m_237113_("Zünde die Pfeife erst an!").m_130940_(ChatFormatting.GRAY), true);

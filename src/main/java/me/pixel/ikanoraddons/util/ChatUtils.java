@@ -30,8 +30,8 @@ public class ChatUtils {
     // per second).
     player.f_8906_.m_9829_(new ClientboundSetTitlesAnimationPacket(fadeInTime, displayTime, fadeOutTime));
     player.f_8906_.m_9829_(new ClientboundSetTitleTextPacket(title));
-    // The subtitle packet is skipped when subtitle is null or its toString() is empty.
-    if (subtitle != null && !subtitle.toString().isEmpty()) {
+    // The subtitle packet is skipped when subtitle is null or its text is empty.
+    if (subtitle != null && !subtitle.getString().isEmpty()) {
       player.f_8906_.m_9829_(new ClientboundSetSubtitleTextPacket(subtitle));
     }
   }

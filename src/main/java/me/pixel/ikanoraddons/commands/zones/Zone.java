@@ -159,6 +159,10 @@ public class Zone {
 
         int id = IntegerArgumentType.getInteger(context, "id");
 
+        if(Ikanoraddons.zoneManager.getZone(id) == null) {
+            player.m_5661_(Component.m_237113_("[IKA] Zone mit ID " + id + " nicht gefunden!").m_130940_(ChatFormatting.RED), false);
+            return 0;
+        }
         player.m_5661_(Component.m_237113_("Zone removed: [ " + id + " ]"  +" name: " + Ikanoraddons.zoneManager.getZone(id)  ).m_130940_(ChatFormatting.GREEN) , false);
         Ikanoraddons.zoneManager.removeZone(Ikanoraddons.zoneManager.getZone(id));
 

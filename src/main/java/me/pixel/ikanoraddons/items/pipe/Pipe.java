@@ -23,11 +23,11 @@ public class Pipe extends Item {
     }
 
     /**
-     * True only when the stack's "lit" entry is exactly 1. Any other value counts as unlit.
+     * True only when the stack's "lit" entry is exactly 1. Any other value, or no tag, counts as unlit.
      */
     public boolean isLit(ItemStack stack){
         CompoundTag tag = stack.m_41783_();
-        if (tag.m_128451_("lit") == 1) return true;
+        if (tag != null && tag.m_128451_("lit") == 1) return true;
 
         return false;
     }

@@ -23,8 +23,9 @@ public class PipeWeed extends Item {
     public Component m_7626_(ItemStack pStack) {
         String name = "";
         ChatFormatting color = ChatFormatting.WHITE;
-        // Types 0 to 3 map to a name and a colour. Any other value gives empty text in white.
-        switch (pStack.m_41784_().m_128451_("type")){
+        // Types 0 to 3 map to a name and a colour. Any other value gives empty text in white. A
+        // stack without a tag shows the item's own type.
+        switch ((pStack.m_41782_() ? pStack.m_41783_() : this.tag).m_128451_("type")){
             case 0: name="Nutzloses Kraut"; color = ChatFormatting.DARK_GRAY; break;
             case 1: name="Teufelskraut"; color = ChatFormatting.DARK_RED; break;
             case 2: name="Hornbläserkraut"; color = ChatFormatting.LIGHT_PURPLE; break;

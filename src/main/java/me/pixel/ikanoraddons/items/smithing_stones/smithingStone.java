@@ -28,14 +28,13 @@ public class smithingStone extends Item {
         this.level = level;
         this.refined = refined;
 
-        // This tag belongs to the item, not to a stack. getRefined and setLevel use it, while
-        // setRefined and getLevel use the stack's tag.
+        // This tag belongs to the item, not to a stack. The getters and setters use the stack's tag.
         this.nbt.m_128405_("level", level);
         this.nbt.m_128405_("refined", refined);
     }
 
-    public int getRefined(){
-        return this.nbt.m_128451_("refined");
+    public int getRefined(ItemStack stack){
+        return stack.m_41783_().m_128451_("refined");
     }
 
     public void setRefined(ItemStack stack, int refined){
@@ -48,8 +47,8 @@ public class smithingStone extends Item {
         return nbt.m_128451_("level");
     }
 
-    public void setLevel(int level){
-        this.nbt.m_128405_("level", level);
+    public void setLevel(ItemStack stack, int level){
+        stack.m_41784_().m_128405_("level", level);
     }
 
     @Override
