@@ -26,9 +26,9 @@ public class ItemClassConfig {
         public final int classID;
         public final int type;
 
-        public ItemData(int rarity, int power) {
-            this.classID = rarity;
-            this.type = power;
+        public ItemData(int classID, int type) {
+            this.classID = classID;
+            this.type = type;
         }
     }
 

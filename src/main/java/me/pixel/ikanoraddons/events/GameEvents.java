@@ -109,7 +109,7 @@ public class GameEvents {
     }
 
     @SubscribeEvent
-    public static void onAnvilReapir(AnvilRepairEvent event) {
+    public static void onAnvilRepair(AnvilRepairEvent event) {
         event.getLeft();
         Player player = event.getEntity();
         Level level = player.m_9236_();
@@ -126,7 +126,7 @@ public class GameEvents {
     }
 
     @SubscribeEvent
-    public void LivingDamageEvent(LivingDamageEvent event) {
+    public void onLivingDamage(LivingDamageEvent event) {
         float dmg = event.getAmount();
         DamageSource source = event.getSource();
 
@@ -187,7 +187,7 @@ public class GameEvents {
     }
 
     @SubscribeEvent
-    public static void LivingDeathEvent(LivingDeathEvent event) {
+    public static void onLivingDeath(LivingDeathEvent event) {
         // Only server-side player deaths are recorded, keyed by the player's UUID.
         if (event.getEntity() instanceof ServerPlayer player){
             Ikanoraddons.zoneManager.addPlayerDeathZone(player.m_20148_());

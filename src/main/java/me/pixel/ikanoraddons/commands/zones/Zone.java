@@ -84,7 +84,7 @@ public class Zone {
                                         .executes(Zone::tagSetRespawn))
                                 ))
                                     .then(Commands.m_82127_("clearVisitors")
-                                    .executes(Zone::clearZones))
+                                    .executes(Zone::clearVisitors))
                         ))
 
         );
@@ -178,7 +178,7 @@ public class Zone {
         Player player = context.getSource().m_230896_();
         ServerLevel level = context.getSource().m_230896_().m_284548_();
 
-        boolean b = BoolArgumentType.getBool(context, "bShowTitle");
+        boolean bShowTitle = BoolArgumentType.getBool(context, "bShowTitle");
 
         String title = StringArgumentType.getString(context,"title");
         ChatFormatting color = ColorArgument.m_85466_(context, "color");
@@ -192,7 +192,7 @@ public class Zone {
         zone.AreaTitle = title;
         // A null color is stored as white.
         zone.color = color != null ? color : ChatFormatting.WHITE;
-        zone.bDisplayAreaTitle = b;
+        zone.bDisplayAreaTitle = bShowTitle;
 
         player.m_5661_(Component.m_237113_("Title set: [ " + title + " ]"  +" color: " + color.m_126666_()).m_130940_(ChatFormatting.GREEN), false);
         Ikanoraddons.zoneManager.m_77762_();
@@ -213,14 +213,14 @@ public class Zone {
             return 0;
         }
 
-        boolean b = BoolArgumentType.getBool(context, "bShowSubtitle");
+        boolean bShowSubtitle = BoolArgumentType.getBool(context, "bShowSubtitle");
 
         String subtitle = StringArgumentType.getString(context,"subtitle");
         ChatFormatting color = ColorArgument.m_85466_(context, "color");
 
         zone.subtitleColor = color != null ? color : ChatFormatting.WHITE;
         zone.AreaSubtitle = subtitle;
-        zone.bDisplayAreaSubtitle = b;
+        zone.bDisplayAreaSubtitle = bShowSubtitle;
 
         player.m_5661_(Component.m_237113_("Subtitle set: [ " + subtitle + " ]"  +" color: " + color.m_126666_()).m_130940_(ChatFormatting.GREEN), false);
         Ikanoraddons.zoneManager.m_77762_();
@@ -242,18 +242,18 @@ public class Zone {
             return 0;
         }
 
-        boolean b = BoolArgumentType.getBool(context, "bShowActionbar");
-        boolean c = BoolArgumentType.getBool(context, "bActionbarPersistent");
+        boolean bShowActionbar = BoolArgumentType.getBool(context, "bShowActionbar");
+        boolean bActionbarPersistent = BoolArgumentType.getBool(context, "bActionbarPersistent");
 
         String actionbar = StringArgumentType.getString(context,"actionbar");
         ChatFormatting color = ColorArgument.m_85466_(context, "color");
         ChatFormatting prefix_color = ColorArgument.m_85466_(context, "prefix_color");
 
-        zone.bDisplayAreaActionbar = b;
+        zone.bDisplayAreaActionbar = bShowActionbar;
         zone.ActionbarTitle = actionbar;
         zone.actionbarColor = color;
         zone.actionbarPrefix = prefix_color;
-        zone.bAreaActionbarPersistent = c;
+        zone.bAreaActionbarPersistent = bActionbarPersistent;
 
         player.m_5661_(Component.m_237113_("Actionbar set: [ " + actionbar + " ]"  +" color: " + color.m_126666_()).m_130940_(ChatFormatting.GREEN), false);
         Ikanoraddons.zoneManager.m_77762_();
@@ -276,11 +276,11 @@ public class Zone {
             return 0;
         }
 
-        boolean b = BoolArgumentType.getBool(context,"bUseRespawnPoint");
+        boolean bUseRespawnPoint = BoolArgumentType.getBool(context,"bUseRespawnPoint");
 
         BlockPos respawn = BlockPosArgument.m_118242_(context, "respawn_point");
 
-        zone.bUseAreaSpawnPoint = b;
+        zone.bUseAreaSpawnPoint = bUseRespawnPoint;
         zone.respawnPoint = respawn;
 
         player.m_5661_(Component.m_237113_("Respawn set: [ " + id + " ]"  +" to: " + respawn).m_130940_(ChatFormatting.GREEN), false);
@@ -291,7 +291,7 @@ public class Zone {
      * Clears only the visited collection of the single zone selected by id. All other zone
      * settings stay as they are.
      */
-    public static int clearZones(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+    public static int clearVisitors(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
 
         Player player = context.getSource().m_230896_();
         int id = IntegerArgumentType.getInteger(context, "id");

@@ -110,10 +110,10 @@ public class smithingStone extends Item {
             tooltipComponents.add(Component.m_237115_("Ein merkwürdiger Stein - vielleicht weiß ein Schmied mehr dazu...").m_130940_(ChatFormatting.GRAY));
             tooltipComponents.add(Component.m_237113_("Qualität: ").m_130940_(ChatFormatting.GREEN).m_7220_(Component.m_237113_("???").m_130940_(ChatFormatting.WHITE)));
         } else{
-            int level1 = stack.m_41783_().m_128451_("level");
+            int stoneLevel = stack.m_41783_().m_128451_("level");
             // Each of levels 1 to 5 adds a description line and a quality line. Other levels add
             // nothing.
-            switch (level1){
+            switch (stoneLevel){
                 case 1: {
                     tooltipComponents.add(Component.m_237115_("Ungewöhnliches Upgrade Material - kann auf Waffen angewendet werden... ").m_130940_(ChatFormatting.GRAY));
                     tooltipComponents.add(Component.m_237113_("Qualität: ").m_130940_(ChatFormatting.GREEN).m_7220_(Component.m_237113_("Moderat").m_130940_(ChatFormatting.WHITE)));

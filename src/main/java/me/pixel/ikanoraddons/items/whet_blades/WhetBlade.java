@@ -22,10 +22,10 @@ public class WhetBlade extends Item {
    */
   CompoundTag nbt = new CompoundTag();
 
-  public WhetBlade(Item.Properties pProperties, int type) {
+  public WhetBlade(Item.Properties pProperties, int affinity) {
     super(pProperties);
-    this.affinity = type;
-    this.nbt.m_128405_("affinity", type);
+    this.affinity = affinity;
+    this.nbt.m_128405_("affinity", affinity);
   }
 
   public int getAffinity() {
@@ -40,13 +40,13 @@ public class WhetBlade extends Item {
   public Component m_7626_(ItemStack pStack) {
     // Stacks that fail this check keep the base item's name.
     if (pStack.m_41782_()) {
-      int level = pStack.m_41783_().m_128451_("affinity");
+      int affinity = pStack.m_41783_().m_128451_("affinity");
       // Negative codes get the "Keine Affinität" name. Code 0 and codes above 4 get only the
       // suffix, in white.
-      if (level >= 0) {
+      if (affinity >= 0) {
         StringBuilder builder = new StringBuilder();
         ChatFormatting color = ChatFormatting.WHITE;
-        switch (level) {
+        switch (affinity) {
           case 1:
             builder.append("Lodernde");
             color = ChatFormatting.RED;

@@ -27,14 +27,14 @@ public class TitleCommandHandler {
      * the selection is empty, because the number of players reached is not counted.
      */
     public static int execute(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        Collection<ServerPlayer> player = EntityArgument.m_91477_(context, "players");
+        Collection<ServerPlayer> players = EntityArgument.m_91477_(context, "players");
         int fadeIn = IntegerArgumentType.getInteger(context, "fadein");
         int stay = IntegerArgumentType.getInteger(context, "stay");
         int fadeOut = IntegerArgumentType.getInteger(context, "fadeout");
         ChatFormatting color = ColorArgument.m_85466_(context, "color");
         Component title = Component.m_237113_(StringArgumentType.getString(context, "title")).m_130940_(color);
-        for(ServerPlayer p : player) {
-            ChatUtils.sendTitle(p,title,null,fadeIn,stay,fadeOut);
+        for(ServerPlayer player : players) {
+            ChatUtils.sendTitle(player,title,null,fadeIn,stay,fadeOut);
         }
         return 1;
     }
@@ -44,7 +44,7 @@ public class TitleCommandHandler {
      * longer form, so this handler is bound only to the sub_color node.
      */
     public static int executeSubtitle(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        Collection<ServerPlayer> player = EntityArgument.m_91477_(context, "players");
+        Collection<ServerPlayer> players = EntityArgument.m_91477_(context, "players");
         int fadeIn = IntegerArgumentType.getInteger(context, "fadein");
         int stay = IntegerArgumentType.getInteger(context, "stay");
         int fadeOut = IntegerArgumentType.getInteger(context, "fadeout");
@@ -52,8 +52,8 @@ public class TitleCommandHandler {
         ChatFormatting color_sub = ColorArgument.m_85466_(context, "sub_color");
         Component title = Component.m_237113_(StringArgumentType.getString(context, "title")).m_130940_(color);
         Component subtitle = Component.m_237113_(StringArgumentType.getString(context, "subtitle")).m_130940_(color_sub);
-        for(ServerPlayer p : player) {
-            ChatUtils.sendTitle(p,title,subtitle,fadeIn,stay,fadeOut);
+        for(ServerPlayer player : players) {
+            ChatUtils.sendTitle(player,title,subtitle,fadeIn,stay,fadeOut);
         }
         return 1;
     }
