@@ -88,7 +88,7 @@ public class Ikanoraddons {
     public static final RegistryObject<Item> NORMAL_COIN_BRONZE
             = ITEMS.register("bronze_coin", () -> new bronzeCoin_normal(new Item.Properties()));
 
-    public static final RegistryObject<Item> SMITHING_STONE = ITEMS.register("smithing_stone", () -> new smithingStone(new Item.Properties(),1,0));;
+    public static final RegistryObject<Item> SMITHING_STONE = ITEMS.register("smithing_stone", () -> new smithingStone(new Item.Properties(),1,0));
 
     public static final RegistryObject<Item> WHET_BLADE = ITEMS.register("whet_blade", () -> new WhetBlade(new Item.Properties(), 0));
 

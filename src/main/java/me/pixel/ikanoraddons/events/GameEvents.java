@@ -45,7 +45,7 @@ public class GameEvents {
         // Smithing stones apply only to swords.
         if (left.m_41720_() instanceof SwordItem && right.m_41720_() instanceof smithingStone) {
 
-            smithingStone smithingStone = ((smithingStone) right.m_41720_());
+            smithingStone smithingStone = (smithingStone) right.m_41720_();
             // Stones must be used in order. The stone's level must be exactly one above the
             // sword's current count, and a sword without the key reads as 0, so the first stone
             // must be level 1.
@@ -110,7 +110,6 @@ public class GameEvents {
 
     @SubscribeEvent
     public static void onAnvilRepair(AnvilRepairEvent event) {
-        event.getLeft();
         Player player = event.getEntity();
         Level level = player.m_9236_();
 
@@ -132,8 +131,7 @@ public class GameEvents {
 
         // This only applies when the damage comes from a player, and it uses the item in that
         // player's main hand.
-        if (event.getSource().m_7639_() instanceof Player) {
-            Player player = (Player) source.m_7639_();
+        if (source.m_7639_() instanceof Player player) {
             ItemStack sword = player.m_21205_();
 
             if (sword.m_41782_()) {

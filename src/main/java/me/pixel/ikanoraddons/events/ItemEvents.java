@@ -17,7 +17,6 @@ public class ItemEvents {
     @SubscribeEvent
     public static void onTooltip(ItemTooltipEvent event) {
         ItemStack item = event.getItemStack();
-        event.getEntity();
         float bonus_dmg = 0f;
 
         if (item.m_41782_()){

@@ -181,8 +181,7 @@ public class PlayerEvents {
                 ItemStack item = serverPlayer.m_21206_();
                 ServerLevel level = serverPlayer.m_284548_();
                 //Pipe-Smoke if lit
-                if (!item.m_41619_() && item.m_41720_() instanceof Pipe) {
-                    Pipe pipe = (Pipe) item.m_41720_();
+                if (!item.m_41619_() && item.m_41720_() instanceof Pipe pipe) {
                     // Ambient smoke appears only when the level counter is a multiple of 50. All
                     // lit pipes in a level therefore puff on the same tick.
                     if (pipe.isLit(item) && level.m_46467_() % 50 == 0) {
@@ -206,8 +205,7 @@ public class PlayerEvents {
 
     @SubscribeEvent
     public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event){
-        if(!(event.getEntity() instanceof ServerPlayer)){ return; }
-        ServerPlayer player = (ServerPlayer) event.getEntity();
+        if(!(event.getEntity() instanceof ServerPlayer player)){ return; }
         UUID uuid = player.m_36316_().getId();
         if (Ikanoraddons.zoneManager.getPlayerDeathZone(uuid) != null){
             ActionZone zone = Ikanoraddons.zoneManager.getPlayerDeathZone(uuid);

@@ -129,7 +129,6 @@ public class Zone {
      */
     public static int addZone(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = context.getSource().m_230896_();
-        ServerLevel level = context.getSource().m_230896_().m_284548_();
 
         BlockPos pos1 = BlockPosArgument.m_264582_(context, "pos1");
         BlockPos pos2 = BlockPosArgument.m_264582_(context, "pos2");
@@ -155,7 +154,6 @@ public class Zone {
      */
     public static int removeZone(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = context.getSource().m_230896_();
-        ServerLevel level = context.getSource().m_230896_().m_284548_();
 
         int id = IntegerArgumentType.getInteger(context, "id");
 
@@ -176,7 +174,6 @@ public class Zone {
      */
     public static int tagSetTitle(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = context.getSource().m_230896_();
-        ServerLevel level = context.getSource().m_230896_().m_284548_();
 
         boolean bShowTitle = BoolArgumentType.getBool(context, "bShowTitle");
 

@@ -38,13 +38,11 @@ public class smithingStone extends Item {
     }
 
     public void setRefined(ItemStack stack, int refined){
-        CompoundTag tag = stack.m_41784_();
-        tag.m_128405_("refined", refined);
+        stack.m_41784_().m_128405_("refined", refined);
     }
 
     public int getLevel(ItemStack stack){
-        CompoundTag nbt = stack.m_41783_();
-        return nbt.m_128451_("level");
+        return stack.m_41783_().m_128451_("level");
     }
 
     public void setLevel(ItemStack stack, int level){

@@ -40,7 +40,7 @@ public class FancySmoke extends TextureSheetParticle {
   private void fadeOut() {
     // f_107225_ is at least 100, so this never divides by zero. With f_107225_ = 200 and f_107224_
     // = 50, alpha is 0.75.
-    this.f_107230_ = -(1.0F / (float) this.f_107225_) * (float) this.f_107224_ + 1.0F;
+    this.f_107230_ = -(1.0F / this.f_107225_) * this.f_107224_ + 1.0F;
   }
 
   @Override
